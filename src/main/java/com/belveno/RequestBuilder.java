@@ -1219,7 +1219,7 @@ public class RequestBuilder {
 	public String[] getCoordinate(String x, String y) {
 		double x0 = Double.parseDouble(x) * 3600 * 1024;
 		double y0 = Double.parseDouble(y) * 3600 * 1024;
-		return null;
+		return new String[] {String.valueOf(x0), String.valueOf(y0)};
 	}
 	
     /**

@@ -1883,7 +1883,7 @@ public class GISRequestBuilder {
 	public static void main(String[] args) {
 		GISRequestBuilder gb = new GISRequestBuilder();
 		PointBean pb = gb.coorTrans("116.348899", "39.9072375");
-		pb.getX();
-		pb.getY();
+		System.out.println(pb.getX());
+		System.out.println(pb.getY());
 	}
 }
