@@ -505,7 +505,7 @@ public class StandInServer {
 			double x1 = r.num("x1"), y1 = r.num("y1"), x2 = r.num("x2"), y2 = r.num("y2");
 			String uom = r.uom("uom");
 			// type 1 is the plane about the two points' mean latitude, else the sphere
-			double m = "1".equals(r.get("type")) ? local(x2, y2, x1, (y1 + y2) / 2).distance(new Coordinate(0, 0))
+			double m = "1".equals(r.get("type")) ? local(x2, y2, x1, (y1 + y2) / 2).distance(local(x1, y1, x1, (y1 + y2) / 2))
 					: GisData.distance(x1, y1, x2, y2);
 			out.append(tag("distance", format(m / unit(uom), 3))).append(tag("uom", uom));
 			break;
