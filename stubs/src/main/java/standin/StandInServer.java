@@ -369,7 +369,8 @@ public class StandInServer {
 		}
 		Place centre = null;
 		if (r.get("centname") != null) {
-			centre = data.named(r.get("centname"), data.cityCode(r.need("Municipality")));
+			r.need("Municipality");
+			centre = data.named(r.get("centname"), city);
 			if (centre == null) {
 				throw new IllegalArgumentException("没有找到中心点: " + r.get("centname"));
 			}
