@@ -44,12 +44,8 @@ public class RequestBuilderIml {
 		add(body, "searchname", required("name", name));
 		add(body, "address", address);
 		add(body, "Municipality", required("city", city));
-		add(body, "category", category);
-		add(body, "sorttype", sorttype);
-		add(body, "sortdirection", sortdirection);
-		add(body, "maxpoi", maxpoi);
 		add(body, "POIMatchDegree", POIMatchDegree);
-		return body.toString();
+		return sorted(body, category, sorttype, sortdirection, maxpoi);
 	}
 
 	/**
@@ -63,11 +59,7 @@ public class RequestBuilderIml {
 		StringBuffer body = new StringBuffer("&serviceType=3&resultType=XML");
 		centre(body, centname, cenx, ceny, isEncrypted, city);
 		add(body, "searchname", searchname);
-		add(body, "category", category);
-		add(body, "sorttype", sorttype);
-		add(body, "sortdirection", sortdirection);
-		add(body, "maxpoi", maxpoi);
-		return body.toString();
+		return sorted(body, category, sorttype, sortdirection, maxpoi);
 	}
 
 	/**
@@ -86,11 +78,7 @@ public class RequestBuilderIml {
 			add(body, "range", number("distance", distance));
 		}
 		add(body, "uom", uom);
-		add(body, "category", category);
-		add(body, "sorttype", sorttype);
-		add(body, "sortdirection", sortdirection);
-		add(body, "maxpoi", maxpoi);
-		return body.toString();
+		return sorted(body, category, sorttype, sortdirection, maxpoi);
 	}
 
 	/**
@@ -149,6 +137,15 @@ public class RequestBuilderIml {
 		}
 		add(body, "isEncrypted", isEncrypted);
 		add(body, "Municipality", city);
+	}
+
+	/** Adds the values that pick and sort the places found, and returns the body. */
+	private static String sorted(StringBuffer body, String category, String sorttype, String sortdirection, String maxpoi) {
+		add(body, "category", category);
+		add(body, "sorttype", sorttype);
+		add(body, "sortdirection", sortdirection);
+		add(body, "maxpoi", maxpoi);
+		return body.toString();
 	}
 
 	private static void add(StringBuffer body, String name, String value) {
