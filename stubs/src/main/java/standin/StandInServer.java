@@ -397,12 +397,7 @@ public class StandInServer {
 		double width = r.num("width") * unit(r.uom("widthUom"));
 		double range = r.num("range", Double.POSITIVE_INFINITY) * unit(r.uom("uom"));
 		String direction = r.get("searchDirection") == null ? "Forward" : r.get("searchDirection");
-		double[] xy = numbers(r.get("LineString"));
-		Coordinate[] cs = new Coordinate[xy.length / 2];
-		for (int i = 0; i < cs.length; i++) {
-			cs[i] = local(xy[2 * i], xy[2 * i + 1], x, y);
-		}
-		LengthIndexedLine line = new LengthIndexedLine(gf.createLineString(cs));
+		LengthIndexedLine line = new LengthIndexedLine(localLine(r.get("LineString"), x, y));
 		double start = line.project(new Coordinate(0, 0)), end = line.getEndIndex();
 		List<Hit> hits = new ArrayList<>();
 		for (Place p : data.places) {
@@ -417,6 +412,16 @@ public class StandInServer {
 			}
 		}
 		answer(r, out, hits, "distance", true, city);
+	}
+
+	/** The line of "x y x y ..." text in metres about x0, y0, as local gives them. */
+	static LineString localLine(String text, double x0, double y0) {
+		double[] xy = numbers(text);
+		Coordinate[] cs = new Coordinate[xy.length / 2];
+		for (int i = 0; i < cs.length; i++) {
+			cs[i] = local(xy[2 * i], xy[2 * i + 1], x0, y0);
+		}
+		return gf.createLineString(cs);
 	}
 
 	/** x, y in metres east and north of x0, y0, in the equirectangular projection about that point. */
@@ -519,13 +524,7 @@ public class StandInServer {
 		}
 		case "Linebuffer": {
 			double x = r.num("x"), y = r.num("y");
-			double[] xy = numbers(r.need("LineString"));
-			for (int i = 0; i + 1 < xy.length; i += 2) {
-				Coordinate c = local(xy[i], xy[i + 1], x, y);
-				xy[i] = c.x;
-				xy[i + 1] = c.y;
-			}
-			double d = line(xy).distance(gf.createPoint(new Coordinate(0, 0)));
+			double d = localLine(r.need("LineString"), x, y).distance(gf.createPoint(new Coordinate(0, 0)));
 			double radius = r.num("distanceValue", 0) * unit(r.uom("distanceUom"));
 			out.append(tag("ralate", Math.abs(d - radius) < 0.001 ? "相切" : d < radius ? "内含" : "相离"));
 			break;
