@@ -292,6 +292,7 @@ public class GISRequestBuilder {
 			// / xml Parse
 			try {
 				beans = xmlParse4Bean("<DRA>\r\n" + content + "</DRA>\r\n", maxpoi);
+				beans.setCity(_city);
 			} catch (Exception e) {
 				throw new GISClientException(e.getMessage());
 			}
@@ -743,6 +744,7 @@ public class GISRequestBuilder {
 
 				try {
 					beans = xmlParse4Bean("<DRA>\r\n" + content + "</DRA>\r\n", maxpoi);
+					beans.setCity(_city);
 				} catch (Exception e) {
 					throw new GISClientException(e.getMessage());
 				}
@@ -974,6 +976,7 @@ public class GISRequestBuilder {
 
 				try {
 					beans = xmlParse4Bean("<DRA>\r\n" + content + "</DRA>\r\n", maxpoi);
+					beans.setCity(_city);
 				} catch (Exception e) {
 					throw new GISClientException(e.getMessage());
 				}
@@ -1257,6 +1260,7 @@ public class GISRequestBuilder {
 			beans.setCount(Integer.parseInt(count));
 			beans.setTotalDistance(totaldist);
 			beans.setUom(_uom);
+			beans.setCity(http.getValue("city"));
 			try {
 				routeXMLtoBean(beans, "<RTA>\r\n" + content + " </RTA>\r\n");
 			} catch (Exception e) {
@@ -1405,6 +1409,7 @@ public class GISRequestBuilder {
 		List rgLocation = rga.getChildren("ReverseGeocodedLocation");
 		String addressText = ((Element) rgLocation.get(0)).getChild("Address").getChildText("freeFormAddress");
 		bean.setDesc(addressText);
+		bean.setCity(root.getChildText("city"));
 	}
 
 	/**

@@ -89,6 +89,7 @@ public class GISRequestBuilderTest {
 		assertEquals("123.421", banks.getPoi(0).getX());
 		assertEquals("41.799", banks.getPoi(0).getY());
 		assertEquals("024-23410066", banks.getPoi(0).getTel());
+		assertEquals("沈阳", banks.getCity());
 		// maxpoi keeps the first ones
 		assertEquals(2, ((PoiBeans) rb.searchNameResponseBuilder("银行", "024", "", "name", "des", "2", "")).getCount());
 	}
@@ -128,9 +129,10 @@ public class GISRequestBuilderTest {
 
 	@Test
 	public void searchNearResponseBuilderReturnsThePlacesNearTheCentre() throws Exception {
-		List<String> malls = names(rb.searchNearResponseBuilder("西单商场", "商场", "", "", "", "010", "", "distance", null, "3", ""));
-		assertEquals(Arrays.asList("君太百货", "西单大悦城", "汉光百货"), malls);
-		malls = names(rb.searchNearResponseBuilder(null, "商场", "116.3745", "39.9109", "false", "", "", "distance", "", "2", ""));
+		PoiBeans near = (PoiBeans) rb.searchNearResponseBuilder("西单商场", "商场", "", "", "", "010", "", "distance", null, "3", "");
+		assertEquals(Arrays.asList("君太百货", "西单大悦城", "汉光百货"), names(near));
+		assertEquals("北京", near.getCity());
+		List<String> malls = names(rb.searchNearResponseBuilder(null, "商场", "116.3745", "39.9109", "false", "", "", "distance", "", "2", ""));
 		assertEquals(Arrays.asList("西单商场", "君太百货"), malls);
 	}
 
@@ -146,9 +148,10 @@ public class GISRequestBuilderTest {
 
 	@Test
 	public void searchAroundResponseBuilderReturnsThePlacesInRange() throws Exception {
-		List<String> malls = names(rb.searchAroundResponseBuilder(null, "商场", "116.3160", "39.96497", "true", "", "2", "KM", "", null, null, "", ""));
-		assertEquals(Arrays.asList("当代商城", "双安商场", "新中关购物中心"), malls);
-		malls = names(rb.searchAroundResponseBuilder("东图大厦", "", "", "", "", "0531", "1", "km", "酒店", null, null, "", ""));
+		PoiBeans around = (PoiBeans) rb.searchAroundResponseBuilder(null, "商场", "116.3160", "39.96497", "true", "", "2", "KM", "", null, null, "", "");
+		assertEquals(Arrays.asList("当代商城", "双安商场", "新中关购物中心"), names(around));
+		assertEquals("北京", around.getCity());
+		List<String> malls = names(rb.searchAroundResponseBuilder("东图大厦", "", "", "", "", "0531", "1", "km", "酒店", null, null, "", ""));
 		assertEquals(Arrays.asList("和平路酒店"), malls);
 	}
 
@@ -166,6 +169,7 @@ public class GISRequestBuilderTest {
 				"Fastest", null, "116.40 39.92", null);
 		assertEquals(2, route.getCount());
 		assertEquals("KM", route.getUom());
+		assertEquals("北京", route.getCity());
 		assertEquals("116.440545 39.934626 116.4 39.92 116.347968 39.907007", route.getCoor());
 		double legs = 0;
 		for (int i = 0; i < route.getCount(); i++) {
@@ -187,8 +191,9 @@ public class GISRequestBuilderTest {
 
 	@Test
 	public void reverseGeocodeResponseBuilderReturnsTheAddress() throws Exception {
-		assertEquals("北京市海淀区颐和园路5号北京大学附近",
-				((com.sydedex.gisp.client.bean.RGeoBean) rb.reverseGeocodeResponseBuilder("116.33360500", "39.98722306", "false")).getDesc());
+		com.sydedex.gisp.client.bean.RGeoBean address = (com.sydedex.gisp.client.bean.RGeoBean) rb.reverseGeocodeResponseBuilder("116.33360500", "39.98722306", "false");
+		assertEquals("北京市海淀区颐和园路5号北京大学附近", address.getDesc());
+		assertEquals("北京", address.getCity());
 	}
 
 	@Test
@@ -293,7 +298,8 @@ public class GISRequestBuilderTest {
 
 	@Test
 	public void testMainPrintsItsReverseGeocode() {
-		assertTrue(Printed.by(() -> com.sydedex.gisp.client.Test.main(new String[0])).contains("北京市海淀区颐和园路5号北京大学附近"));
+		String n = System.lineSeparator();
+		assertTrue(Printed.by(() -> com.sydedex.gisp.client.Test.main(new String[0])).contains(n + "北京" + n + "北京市海淀区颐和园路5号北京大学附近"));
 	}
 
 	@Test

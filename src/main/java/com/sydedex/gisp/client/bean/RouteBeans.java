@@ -105,4 +105,12 @@ public class RouteBeans implements GISClientResponseBuilder {
 	public String getCity() {
 		return city;
 	}
+
+	/**
+	 * 设置城市
+	 * @param city 城市
+	 */
+	public void setCity(String city) {
+		this.city = city;
+	}
 }
