@@ -30,6 +30,7 @@ public class RequestBuilder {
 			// class's package.
 			InputStream is = this.getClass().getResourceAsStream("/webapp.properties");
 			urlProps.load(is);
+			is.close();
 			clientId = urlProps.getProperty("user");
 			password = urlProps.getProperty("pwd");
 			serviceId = urlProps.getProperty("serviceid");
@@ -74,7 +75,7 @@ public class RequestBuilder {
 	 * @param format	指定返回格式  可选 
 	 * @param colors	指定返回数据的颜色深度   可选   
 	 * @param content	指定返回图片的内容   可选   
-	 * @param pois	指定返回图片的POI   必须  
+	 * @param pois	指定返回图片的POI   可选  
 	 * @param lines	指定返回图片的线   可选   
 	 * @param languageType 未使用
 	 * @return 错误：error:错误信息<p/>正确：地图服务返回值
@@ -133,16 +134,15 @@ public class RequestBuilder {
 			// instead.
 			lines = lines.substring(posColon+6);
 		}
-		String[] arraypois = pois.split(";");
+		String[] arraypois = (pois == null || pois.trim().equals("")) ? new String[0] : pois.split(";");
 		pois = "";
 		// 拼接为"x y,第4项,Marker7,第5项;"格式的POI标注串
 		for(int i=0;i<arraypois.length;i++){
 			String[] poi = arraypois[i].split(",");
 			// Each ';'-separated entry needs at least five comma-separated fields; fields 0, 1, 3
 			// and 4 are used and field 2 is dropped. For "10,20,a,b,c" this appends "10
-			// 20,b,Marker7,c;". pois is required: null throws NullPointerException, and an empty
-			// string or an entry with fewer than five fields throws
-			// ArrayIndexOutOfBoundsException.
+			// 20,b,Marker7,c;". Null or blank pois gives a map without markers; an entry with
+			// fewer than five fields throws ArrayIndexOutOfBoundsException.
 			pois += poi[0] +" "+poi[1]+","+poi[3]+",Marker7,"+poi[4]+";"; 
 		}
 		try {
@@ -255,8 +255,7 @@ public class RequestBuilder {
 		if(maxpoi != null && !maxpoi.equals("")){
 			reqUrl.append("maxpoi=").append(maxpoi).append("&");
 		}
-		// POIMatchDegree is sent only when it is a non-negative number. Null is tested first
-		// because isNumber(null) throws.
+		// POIMatchDegree is sent only when it is a non-negative number.
 		if(POIMatchDegree != null && this.isNumber(POIMatchDegree)){
 			reqUrl.append("POIMatchDegree=").append(POIMatchDegree).append("&");
 		}
@@ -608,8 +607,7 @@ public class RequestBuilder {
 		if(isEncrypted != null && isEncrypted.equals("true")){
 			reqUrl.append("isEncrypted=").append(isEncrypted).append("&");
 		}
-		// distance must not be null, since isNumber(null) throws. A negative or non-numeric
-		// distance is left out rather than rejected.
+		// A null, negative or non-numeric distance is left out rather than rejected.
 		if(this.isNumber(distance)){
 			reqUrl.append("range=").append(distance).append("&");
 		}
@@ -765,8 +763,7 @@ public class RequestBuilder {
 		if(category != null && !category.equals("")){
 			reqUrl.append("category=").append(category).append("&");
 		}
-		// distance must not be null, since isNumber(null) throws. Negative or non-numeric values
-		// leave range out.
+		// Null, negative or non-numeric values leave range out.
 		if(this.isNumber(distance)){
 			reqUrl.append("range=").append(distance).append("&");
 		}
@@ -1096,8 +1093,7 @@ public class RequestBuilder {
 			if(isEncryptedLineString != null && isEncryptedLineString.equals("true")){
 				reqUrl.append("&isEncryptedLineString=true");
 			}
-			// distanceValue must not be null, because isNumber throws on null. Negative or
-			// non-numeric values are left out.
+			// Null, negative or non-numeric values are left out.
 			if(this.isNumber(distanceValue)){
 				reqUrl.append("&distanceValue=").append(distanceValue);
 			}
@@ -1199,8 +1195,8 @@ public class RequestBuilder {
 			if(isEncryptedCirclePos != null && isEncryptedCirclePos.equals("true")){
 				reqUrl.append("&isEncryptedCircle1=true");
 			}
-			// radius is required for a circle. A non-negative number is appended, anything else
-			// returns an error, and null throws from isNumber.
+			// radius is required for a circle. A non-negative number is appended, anything else,
+			// null included, returns an error.
 			if(this.isNumber(radius)){
 				reqUrl.append("&radius1=").append(radius);
 			} else {
@@ -1224,10 +1220,12 @@ public class RequestBuilder {
 	
     /**
      * True only for text that Double.parseDouble accepts with a value of zero or more. "0" and
-     * "1e3" pass; "-1", "abc" and "NaN" fail. Only NumberFormatException is caught, so a null
-     * argument throws NullPointerException from parseDouble.
+     * "1e3" pass; "-1", "abc", "NaN" and null fail.
      */
     public boolean isNumber(String number){      
+    	if(number == null) {
+    		return false;
+    	}
     	try{
     		return Double.parseDouble(number)>=0;
     	} catch(NumberFormatException e) {

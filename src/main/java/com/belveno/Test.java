@@ -312,6 +312,7 @@ public class Test
 		// closed. The point 5,5 is its centre.
 		String req = rb.cogoPointInGeometry("5", "5", "", "0,0,10,0,10,10,0,10,0,0", "", "", "");
 		if(req.substring(0, 5).equals("error")) {
+			System.out.println(req);
 			return;
 		}
 		System.out.println(req);

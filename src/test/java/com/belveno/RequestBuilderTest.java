@@ -88,6 +88,9 @@ public class RequestBuilderTest {
 		assertEquals(116.3378, (number(bound[0]) + number(bound[2])) / 2, 1e-6);
 		assertEquals(39.9787, (number(bound[1]) + number(bound[3])) / 2, 1e-6);
 		assertEquals("北京", http.getValue("city"));
+		// a map without markers
+		http = send(rb.getMap("400", "300", "116.3378", "39.9787", "false", "", "", "", "", "", "png", "256", "0", "", "", "en"));
+		assertEquals("http://localhost:18180/map/400x300.png", http.getValue("map"));
 	}
 
 	@Test
@@ -218,6 +221,8 @@ public class RequestBuilderTest {
 		}
 		assertEquals("KM", http.getValue("uom"));
 		assertEquals(Arrays.asList("和平路酒店"), column(records(send(rb.searchAround("东图大厦", "", "", "", "", "0531", "1", "KM", "酒店", null, null, "50"))), 1));
+		// no distance: no range
+		assertEquals(5, records(send(rb.searchAround("东图大厦", "", "", "", "", "0531", null, "KM", "酒店", null, null, "50"))).length);
 	}
 
 	@Test
@@ -225,6 +230,8 @@ public class RequestBuilderTest {
 		String[][] found = records(send(rb.searchAroundAzimuth("宾馆", LINE, "", "300", "M", "116.418022", "39.90826", "", "ForwardLeft", "2000", "M", "", "", "", "50")));
 		assertEquals(Arrays.asList("东单宾馆", "金宝街宾馆"), column(found, 1));
 		assertEquals(887, number(found[1][11]), 1);
+		found = records(send(rb.searchAroundAzimuth("宾馆", LINE, "", "300", "M", "116.418022", "39.90826", "", "ForwardLeft", null, "M", "", "", "", "50")));
+		assertEquals(Arrays.asList("东单宾馆", "金宝街宾馆", "东四宾馆"), column(found, 1));
 	}
 
 	@Test
@@ -313,6 +320,8 @@ public class RequestBuilderTest {
 		// 0.001 degrees north is about 111 metres
 		assertEquals("相离", send(rb.cogoLinebuffer("5", "0.001", "", line, "", "100", "M")).getValue("ralate"));
 		assertEquals("内含", send(rb.cogoLinebuffer("5", "0.001", "", line, "", "0.2", "KM")).getValue("ralate"));
+		// no distance: the line itself
+		assertEquals("相离", send(rb.cogoLinebuffer("5", "0.001", "", line, "", null, "M")).getValue("ralate"));
 	}
 
 	@Test

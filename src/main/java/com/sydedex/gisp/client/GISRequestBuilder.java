@@ -51,6 +51,7 @@ public class GISRequestBuilder {
 			Properties urlProps = new Properties();
 			InputStream is = getClass().getResourceAsStream("/webapp.properties");
 			urlProps.load(is);
+			is.close();
 			clientId = urlProps.getProperty("user");
 			password = urlProps.getProperty("pwd");
 			serviceId = urlProps.getProperty("serviceid");
@@ -176,7 +177,7 @@ public class GISRequestBuilder {
 
 		// 坐标转换
 		String poi = "";
-		String[] arraypois = pois.split(";");
+		String[] arraypois = ((pois == null) || pois.trim().equals("")) ? new String[0] : pois.split(";");
 		pois = "";
 		for (int i = 0; i < arraypois.length; i++) {
 			poi = "";
@@ -1218,11 +1219,11 @@ public class GISRequestBuilder {
 		if ((busRoutePreference != null) && busRoutePreference.trim().equalsIgnoreCase("Fastest")) {
 			busRoutePreference = "Fastest";
 		} else if ((busRoutePreference != null) && busRoutePreference.trim().equalsIgnoreCase("Shortest")) {
-			busRoutePreference = "Fastest";
+			busRoutePreference = "Shortest";
 		} else if ((busRoutePreference != null) && busRoutePreference.trim().equalsIgnoreCase("Cheapest")) {
-			busRoutePreference = "Fastest";
+			busRoutePreference = "Cheapest";
 		} else if ((busRoutePreference != null) && busRoutePreference.trim().equalsIgnoreCase("MinChange")) {
-			busRoutePreference = "Fastest";
+			busRoutePreference = "MinChange";
 		}
 
 		// 检查路径服务与公交服务

@@ -31,6 +31,7 @@ public class HttpProcess{
     		Properties urlProps = new Properties();
     		InputStream is = this.getClass().getResourceAsStream("/webapp.properties");
     		urlProps.load(is);
+    		is.close();
     		this.baseURL = urlProps.getProperty("url");
     	}
     	catch(Exception e){

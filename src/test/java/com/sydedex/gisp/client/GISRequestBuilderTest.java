@@ -79,6 +79,8 @@ public class GISRequestBuilderTest {
 		// an encrypted centre first goes through coorTrans
 		bounds = map("true", "0").getBounds().split(",");
 		assertEquals(116.3438, (Double.parseDouble(bounds[0]) + Double.parseDouble(bounds[2])) / 2, 1e-5);
+		// a map without markers
+		assertEquals("北京", ((MapBean) rb.getMapResponseBuilder("400", "400", "116.3378", "39.9787", "false", "7", "", "", "", "", "png", "256", "0", "", "", "en")).getCity());
 	}
 
 	@Test
@@ -178,6 +180,15 @@ public class GISRequestBuilderTest {
 		}
 		assertEquals(Double.parseDouble(route.getTotalDistance()), legs, 0.002);
 		assertTrue(route.getRoute(1).getRoutedest().endsWith("到达(116.347968,39.907007)"));
+		// the bus preference is sent as asked
+		String request = Printed.by(() -> {
+			try {
+				rb.routingResponseBuilder("116.4", "39.9", "", "116.3", "39.9", "", "M", null, "minchange", null, null);
+			} catch (GISClientException e) {
+				throw new AssertionError(e);
+			}
+		});
+		assertTrue(request, request.contains("&BusRoutePreference=MinChange"));
 	}
 
 	@Test
