@@ -361,7 +361,6 @@ public class GISRequestBuilder {
 			bean.setType(type);
 
 			String point = poi_xml.getChild("Point").getChildText("pos");
-			String isEncrypted = poi_xml.getChild("Point").getChild("pos").getAttributeValue("isEncrypted");
 			String[] x_y = point.split(" ");
 			bean.setX(x_y[0]);
 			bean.setY(x_y[1]);
@@ -1818,8 +1817,7 @@ public class GISRequestBuilder {
 			return false;
 		}
 		try {
-			double d_number = Double.parseDouble(number);
-			if (d_number >= 0) {
+			if (Double.parseDouble(number) >= 0) {
 				return true;
 			} else {
 				return false;
@@ -1833,7 +1831,7 @@ public class GISRequestBuilder {
 		if ((point != null) && !point.equals("")) {
 			try {
 				if ((point.charAt(0) >= '0') && (point.charAt(0) <= '9') || point.charAt(0) == '-') {
-					double d_point = Double.parseDouble(point);
+					Double.parseDouble(point);
 					return true;
 				} else {
 					for (int i = 0; i < point.length(); i++) {
