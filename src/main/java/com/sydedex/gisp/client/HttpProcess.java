@@ -55,7 +55,7 @@ public class HttpProcess{
      * @return 调用结果字符串
      */
     public String SendHttpRequest(String str){
-    	java.net.URL url = null;
+    	URL url = null;
     	URLConnection urlConn = null;
     	HttpURLConnection ph = null;
     	DataOutputStream wr = null;
@@ -68,7 +68,7 @@ public class HttpProcess{
     	str = str.replaceAll(" ", "+");
     	try{
     		String inputLine = null;
-    		url = new java.net.URL(server);
+    		url = new URL(server);
     		urlConn = url.openConnection();
     		ph = (HttpURLConnection)urlConn;
     		ph.setRequestMethod("POST");
