@@ -54,9 +54,9 @@ public class HttpProcess
 		BufferedReader in = null; 
 		String RtnInfo =null;
 		
-	   String szUrl1 = szUrl.substring(0,szUrl.indexOf("?"));
-	   String strurl = szUrl1.substring(szUrl1.indexOf("http://")+7);
-	   strurl = strurl.substring(0,strurl.indexOf("/"));
+	   String szServer = szUrl.substring(0,szUrl.indexOf("?"));
+	   String szHost = szServer.substring(szServer.indexOf("http://")+7);
+	   szHost = szHost.substring(0,szHost.indexOf("/"));
 	   String szData = szUrl.substring(szUrl.indexOf("?")+1);
 	   String Result=null;
 	 
@@ -64,7 +64,7 @@ public class HttpProcess
 	   
 		try 
 		{ 
-			url = new URL(szUrl1);
+			url = new URL(szServer);
 			httpConn = url.openConnection();
 			conn = (HttpURLConnection) httpConn;
 			
@@ -74,7 +74,7 @@ public class HttpProcess
 			conn.setDoOutput(true);
 			
 			//设置 http 请求头的字段
-			conn.setRequestProperty("host",strurl);  
+			conn.setRequestProperty("host",szHost);  
 			conn.setRequestProperty( "Content-Type", "application/x-www-form-urlencoded");
 			conn.setRequestProperty("Content-Length", String.valueOf(szData.getBytes("ISO-8859-1").length));
 			

@@ -127,12 +127,12 @@ public class RequestBuilder {
 		if(lines != null && !lines.trim().equals("")){
 			lines = lines.replace(',',' ');
 			// 截取"route"及其后一个字符之后的部分
-			int posColon = lines.indexOf("route") ;
-			// posColon+6 skips the five letters of "route" plus one separator. After the comma
+			int posRoute = lines.indexOf("route") ;
+			// posRoute+6 skips the five letters of "route" plus one separator. After the comma
 			// replacement above, "route=1,2,3,4" becomes "route=1 2 3 4" and then "1 2 3 4". If
 			// "route" is absent, indexOf gives -1 and substring(5) drops the first five characters
 			// instead.
-			lines = lines.substring(posColon+6);
+			lines = lines.substring(posRoute+6);
 		}
 		String[] arraypois = (pois == null || pois.trim().equals("")) ? new String[0] : pois.split(";");
 		pois = "";
