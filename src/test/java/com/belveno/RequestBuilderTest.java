@@ -20,8 +20,8 @@ import standin.Printed;
 import standin.StandInServer;
 
 /**
- * Jobs 1-20: RequestBuilder builds each request, HttpProcess sends it to the stand-in server and
- * reads the answer, as com.belveno.Test does.
+ * RequestBuilder builds each request, HttpProcess sends it to the stand-in server and reads the
+ * answer, as com.belveno.Test does.
  */
 public class RequestBuilderTest {
 	/** A short form of the line of the azimuth examples, through the point 116.418022 39.90826. */

@@ -31,8 +31,8 @@ import standin.Printed;
 import standin.StandInServer;
 
 /**
- * Jobs 21-40: GISRequestBuilder sends each request to the stand-in server and returns its bean;
- * the drivers' mains print what comes back.
+ * GISRequestBuilder sends each request to the stand-in server and returns its bean; the drivers'
+ * mains print what comes back.
  */
 public class GISRequestBuilderTest {
 	static final String LINE = com.belveno.RequestBuilderTest.LINE;
